@@ -48,7 +48,7 @@ public class JavaTimeModule extends SimpleModule {
         addDeserializer(LocalDateTime.class, new LocalDateTimeDeserializer(datetimeFormat));
 
         // java.time.LocalDate
-        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd");
         addSerializer(LocalDate.class, new LocalDateSerializer(dateFormat));
         addDeserializer(LocalDate.class, new LocalDateDeserializer(dateFormat));
 
