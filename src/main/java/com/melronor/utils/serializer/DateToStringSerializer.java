@@ -2,6 +2,7 @@ package com.melronor.utils.serializer;
 
 import com.fasterxml.jackson.databind.ser.std.ToStringSerializerBase;
 
+import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Date;
@@ -21,6 +22,6 @@ public class DateToStringSerializer extends ToStringSerializerBase {
 
     @Override
     public String valueToString(Object value) {
-        return FORMAT.format(((Date) value).toInstant().atZone(ZoneId.systemDefault()));
+        return FORMAT.format(Instant.ofEpochMilli(((Date) value).getTime()).atZone(ZoneId.systemDefault()));
     }
 }
