@@ -15,6 +15,9 @@ import java.util.List;
 
 import static org.junit.Assert.*;
 
+/**
+ * each job of both modules, through a mapper that registers them as an application does
+ */
 public class ModulesTest {
 
     private final ObjectMapper mapper = new ObjectMapper().registerModules(new JavaTimeModule(), new NumberModule());
